@@ -1,0 +1,47 @@
+package frame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFrame;
+import javax.swing.JRadioButton;
+
+/**
+ * Despite the field names, FrameDetailedConfig passes the output pair here. This listener
+ * therefore keeps output Shift_JIS and output UTF-8 opposite; a click that deselects Shift_JIS
+ * selects UTF-8.
+ */
+public class FrameDetailedConfigActionRadioButtonSelectOutputShiftJIS implements ActionListener{
+
+	// 変数定義
+	JFrame jFrame;
+	JRadioButton jRadioButtonInputShiftJIS;
+	JRadioButton jRadioButtonInputUTF_8;
+	
+	// コンストラクタ
+	public FrameDetailedConfigActionRadioButtonSelectOutputShiftJIS(JFrame jFrame,
+			JRadioButton jRadioButtonInputShiftJIS,
+			JRadioButton jRadioButtonInputUTF_8){
+		
+		this.jFrame = jFrame;
+		this.jRadioButtonInputShiftJIS = jRadioButtonInputShiftJIS;
+		this.jRadioButtonInputUTF_8 = jRadioButtonInputUTF_8;
+
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+
+		// イベント発生元オブジェクトを取得
+		JRadioButton jRadioButton = (JRadioButton)e.getSource();
+		
+		// イベント発生元の選択状態に合わせて、もう一方のラジオボタンの選択を切り替える
+		if (jRadioButton.isSelected()) {
+			jRadioButtonInputUTF_8.setSelected(false);
+		} else {
+			jRadioButtonInputUTF_8.setSelected(true);
+		}
+
+	}
+
+}
