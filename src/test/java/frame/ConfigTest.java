@@ -1,6 +1,5 @@
 package frame;
 
-import static frame.GuiHelper.*;
 import static org.junit.Assert.*;
 
 import frame.common.JTextFieldHint;
@@ -18,23 +17,9 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class ConfigTest {
-
-	Path home;
-
-	@Before
-	public void setUp() throws Exception {
-		home = freshHome();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		disposeAll();
-	}
+public class ConfigTest extends GuiHelper {
 
 	static Properties load(String name) throws Exception {
 		Properties properties = new Properties();

@@ -21,11 +21,27 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
+
 /**
  * Drives the program's windows from the test thread: finds windows and their parts, clicks
- * buttons on the event thread, and answers JOptionPane and JFileChooser dialogs.
+ * buttons on the event thread, and answers JOptionPane and JFileChooser dialogs. Each test starts
+ * with a fresh settings folder and ends with every window disposed.
  */
 public class GuiHelper {
+
+	protected Path home;
+
+	@Before
+	public void freshSettings() throws Exception {
+		home = freshHome();
+	}
+
+	@After
+	public void disposeWindows() throws Exception {
+		disposeAll();
+	}
 
 	/** Points user.home at a new folder; the settings files land beside it as home\name. */
 	public static Path freshHome() throws Exception {

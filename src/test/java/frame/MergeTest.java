@@ -1,6 +1,5 @@
 package frame;
 
-import static frame.GuiHelper.*;
 import static org.junit.Assert.*;
 
 import frame.common.JTextFieldHint;
@@ -17,28 +16,20 @@ import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class MergeTest {
+public class MergeTest extends GuiHelper {
 
 	static final String[] MAIN = { "７六歩(77)", "３四歩(33)", "２六歩(27)", "８四歩(83)", "２五歩(26)", "８五歩(84)", "７八金(69)", "３二金(41)", "投了" };
 
-	Path home;
 	Path folder;
 	Path out;
 
 	@Before
 	public void setUp() throws Exception {
-		home = freshHome();
 		folder = Files.createDirectory(home.resolve("kif"));
 		out = Files.createDirectory(home.resolve("out"));
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		disposeAll();
 	}
 
 	/** A KIF move line: number, move and time, as a game record writes it. */

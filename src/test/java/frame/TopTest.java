@@ -1,10 +1,8 @@
 package frame;
 
-import static frame.GuiHelper.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
@@ -12,23 +10,9 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class TopTest {
-
-	Path home;
-
-	@Before
-	public void setUp() throws Exception {
-		home = freshHome();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		disposeAll();
-	}
+public class TopTest extends GuiHelper {
 
 	@Test
 	public void startShowsTheMenu() throws Exception {

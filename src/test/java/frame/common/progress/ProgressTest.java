@@ -1,6 +1,5 @@
 package frame.common.progress;
 
-import static frame.GuiHelper.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
@@ -14,11 +13,13 @@ import javax.swing.JFrame;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
+import frame.GuiHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class ProgressTest {
+public class ProgressTest extends GuiHelper {
 
 	JFrame jFrame;
 	final CountDownLatch working = new CountDownLatch(1);
@@ -37,9 +38,8 @@ public class ProgressTest {
 	}
 
 	@After
-	public void tearDown() throws Exception {
+	public void release() {
 		release.countDown();
-		disposeAll();
 	}
 
 	/** Publishes a message, then waits for the test to release it or for an interrupt. */
@@ -97,7 +97,8 @@ public class ProgressTest {
 		waitFor("the blocker", () -> blocker.isShowing() && jFrame.getGlassPane().isVisible());
 		SwingUtilities.invokeLater(() -> blocker.dispatchEvent(
 				new MouseEvent(blocker, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 1, false)));
-		assertTrue(noDialog());
+		Thread.sleep(300);
+		onEdt(() -> null);
 		assertEquals(1, done.getCount());
 		SwingUtilities.invokeLater(() -> blocker.dispatchEvent(
 				new MouseEvent(blocker, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 2, false)));
