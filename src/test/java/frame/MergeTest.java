@@ -68,7 +68,7 @@ public class MergeTest extends GuiHelper {
 	/** Writes default.properties as 設定 would, then opens the merge screen from the menu. */
 	JFrame openMergeScreen(Path base, boolean autoNumber) throws Exception {
 		write(Path.of(settings("default.properties").getPath()), Arrays.asList(
-				"BaseFilePath=" + base.toString().replace("\\", "\\\\"),
+				"BaseFilePath=" + base,
 				"KakunouFolderPath=" + folder + File.separator,
 				"SakuseiFolderPath=" + out + File.separator,
 				"SakuseiFileName=merged",
