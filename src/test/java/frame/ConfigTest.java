@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import frame.common.JTextFieldHint;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -20,14 +19,6 @@ import javax.swing.JRadioButton;
 import org.junit.Test;
 
 public class ConfigTest extends GuiHelper {
-
-	static Properties load(String name) throws Exception {
-		Properties properties = new Properties();
-		try (FileInputStream in = new FileInputStream(settings(name))) {
-			properties.load(in);
-		}
-		return properties;
-	}
 
 	JFrame openConfig() throws Exception {
 		new FrameTop().openFrame();

@@ -4,11 +4,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.nio.charset.Charset;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -193,8 +194,13 @@ public class GuiHelper {
 		});
 	}
 
-	public static String read(File file, String charset) throws Exception {
-		return new String(Files.readAllBytes(file.toPath()), Charset.forName(charset));
+	/** A settings file loaded as the program loads it. */
+	public static Properties load(String name) throws Exception {
+		Properties properties = new Properties();
+		try (FileInputStream in = new FileInputStream(settings(name))) {
+			properties.load(in);
+		}
+		return properties;
 	}
 
 	public static void disposeAll() throws Exception {

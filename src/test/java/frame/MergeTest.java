@@ -125,7 +125,7 @@ public class MergeTest extends GuiHelper {
 		JFrame top = frame("ＫｉｆｕＭｅｒｇｅ");
 		Path merged = out.resolve("merged.kif");
 		assertEquals(expected(), Files.readAllLines(merged, Charset.forName("Shift_JIS")));
-		assertTrue(read(settings("license.properties"), "ISO-8859-1").contains("RemainsCount=0"));
+		assertEquals("0", load("license.properties").getProperty("RemainsCount"));
 
 		Files.delete(merged);
 		click(top, "棋譜のマージ");
