@@ -19,6 +19,7 @@ import javax.swing.SwingUtilities;
  */
 public class Blocker extends JDialog implements Runnable {
 	private ExecutorService executor;
+	private volatile boolean stopped = false;
 
 	public Blocker(Window parent){
 		super(parent, Dialog.ModalityType.DOCUMENT_MODAL);
@@ -38,12 +39,14 @@ public class Blocker extends JDialog implements Runnable {
 	}
 	
 	public void start(){
+		stopped = false;
 		executor = Executors.newSingleThreadExecutor();
     	// run only queues the show, so start returns at once.
     	executor.execute(this);
 	}
 	
 	public void stop(){
+		stopped = true;
         SwingUtilities.invokeLater(new Runnable() {
             @Override
 			public void run() {
@@ -56,11 +59,13 @@ public class Blocker extends JDialog implements Runnable {
 	
 	@Override
 	public void run(){
-    	//ブロッカーの表示
+    	//ブロッカーの表示（表示より先に stop された場合は表示しない）
         SwingUtilities.invokeLater(new Runnable() {
             @Override
 			public void run() {
-				setVisible(true);
+				if(!stopped){
+					setVisible(true);
+				}
             }
         });
 	}

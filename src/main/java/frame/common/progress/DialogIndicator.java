@@ -18,6 +18,7 @@ import javax.swing.SwingUtilities;
  */
 public class DialogIndicator extends JDialog implements Indicator {
 	private IndicatorPanel indicator;
+	private volatile boolean stopped = false;
 
 	public DialogIndicator(Window parent){
 		super(parent, Dialog.ModalityType.DOCUMENT_MODAL);
@@ -44,16 +45,20 @@ public class DialogIndicator extends JDialog implements Indicator {
 	
 	@Override
 	public void start(){
+		stopped = false;
 		indicator.start();
 		// Showing is queued to the event thread because setVisible(true) on a modal dialog does
-		// not return until the dialog is hidden.
+		// not return until the dialog is hidden. A stop() that comes before the show keeps the
+		// dialog hidden.
 		Thread t1 = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
-						setVisible(true);
+						if(!stopped){
+							setVisible(true);
+						}
 					}
 				});
 			}
@@ -63,6 +68,7 @@ public class DialogIndicator extends JDialog implements Indicator {
 	
 	@Override
 	public void stop(){
+		stopped = true;
 		// The panel's animation loop stops first, then hiding and disposal run on the event
 		// thread.
 		indicator.stop();

@@ -66,10 +66,16 @@ public abstract class ProgressWorker<T> extends SwingWorker<T, String> {
 
 	public ProgressWorker(Window parent, int indicatorType){
 		this.parent = parent;
-		if((indicatorType == GLASSPANEINDICATOR) && (!(parent instanceof JFrame))){
+		if((indicatorType == GLASSPANEINDICATOR) && (!(parent instanceof JFrame)) && (!(parent instanceof JWindow))){
 			throw new IllegalArgumentException("Parent Class is not JWindow Class!!");
 		}
-		indicator = new DialogIndicator(parent);
+		if(indicatorType != GLASSPANEINDICATOR){
+			indicator = new DialogIndicator(parent);
+		} else if(parent instanceof JFrame){
+			indicator = new GlasspaneIndicator((JFrame)parent);
+		} else {
+			indicator = new GlasspaneIndicator((JWindow)parent);
+		}
 		this.addPropertyChangeListener(new WorkerPropertyChangeListener());
 	}
 	

@@ -108,6 +108,24 @@ public class ProgressTest extends GuiHelper {
 	}
 
 	@Test
+	public void workThatEndsAtOnceLeavesNoIndicatorShowing() throws Exception {
+		for (int indicatorType : new int[] { ProgressWorker.DIALOGINDICATOR, ProgressWorker.GLASSPANEINDICATOR }) {
+			for (int i = 0; i < 5; i++) {
+				ProgressWorker<String> worker = new ProgressWorker<String>(jFrame, indicatorType) {
+					@Override
+					protected String working() {
+						return "finished";
+					}
+				};
+				worker.execute();
+				assertEquals("finished", worker.get(10, TimeUnit.SECONDS));
+				Thread.sleep(200);
+				assertFalse(indicatorType + "," + i, onEdt(() -> worker.getIndicator().getBlocker().isShowing()));
+			}
+		}
+	}
+
+	@Test
 	public void stackTraceHasHeaderAndOneFrameALine() {
 		IOException exception = new IOException("boom");
 		String[] lines = DialogUtilities.getStackTrace(exception).split("\n");
