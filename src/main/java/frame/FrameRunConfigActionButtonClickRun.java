@@ -31,6 +31,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import logic.LogicMergeSubPreHenkaComplement;
 
@@ -102,7 +103,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 
 		//  ベースの棋譜ファイルのバリデーション
 		if (FileBaseFile.exists()) {
-			if (!FileBaseFile.isFile() && FileBaseFile.canRead()) {
+			if (!FileBaseFile.isFile() || !FileBaseFile.canRead()) {
 				jLabelDialogMessageCheckBaseFile.setFont(new Font("メイリオ", Font.PLAIN, 12));
 				JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckBaseFile);
 				return; 
@@ -161,11 +162,11 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 		}
 
 		if (jCheckBoxUseDefaultFileName.isSelected()) {
-			// The folder text is concatenated without a separator, so it must already end with
-			// one. The default name is the 14-digit yyyyMMddHHmmss timestamp plus ".kif".
-			fileSakuseiFile = new File(jTextFieldSakuseiFolderPath.getText() + strDate + ".kif");
+			// The name is joined to the folder with or without a trailing separator. The default
+			// name is the 14-digit yyyyMMddHHmmss timestamp plus ".kif".
+			fileSakuseiFile = new File(jTextFieldSakuseiFolderPath.getText(), strDate + ".kif");
 		} else {
-			fileSakuseiFile = new File(jTextFieldSakuseiFolderPath.getText() + jTextFieldSakuseiFileName.getText() + ".kif");
+			fileSakuseiFile = new File(jTextFieldSakuseiFolderPath.getText(), jTextFieldSakuseiFileName.getText() + ".kif");
 		}
 
 		// An existing file with the chosen name is never overwritten.
@@ -298,8 +299,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			String outputMojiCode = "Shift_JIS";
 
 			
-			try {
-				InputStream inputStreamLicenseKeyProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "detail.properties");
+			try (InputStream inputStreamLicenseKeyProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "detail.properties")) {
 
 				properties.load(inputStreamLicenseKeyProperties);
 				if ("true".equals(properties.getProperty("InputUTF_8"))) {
@@ -319,9 +319,10 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			
 			String version = "1.00";
 
-			// The output file is created here, before any input is parsed.
-			PrintWriter printWriterSakuseiKifuFile = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileSakuseiFile), outputMojiCode)));
+			// The output file is created here, once the base file is open and before any input is
+			// parsed.
 			BufferedReader bufferedReaderBaseKifuFile = new BufferedReader(new InputStreamReader(new FileInputStream(new File(baseFilePath)), inputMojiCode));
+			PrintWriter printWriterSakuseiKifuFile = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileSakuseiFile), outputMojiCode)));
 			
 			BufferedReader bufferedReaderkakunouKifuFile = null;
 					
@@ -453,8 +454,8 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 							new InputStreamReader(
 									new FileInputStream(
 											new File(
-													kakunouFolderPath
-													+ kakunouFolderKifuFileName)),
+													kakunouFolderPath,
+													kakunouFolderKifuFileName)),
 											inputMojiCode));
 
 					kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
@@ -545,6 +546,12 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 							// 変化手はチェック対象外
 							if ("変化：".equals(outputKifu.substring(0, 3))) {
 								continue;
+							}
+
+							// 読込ファイルが既存の棋譜の途中までと一致して終わる場合も追加しない
+							if (i == listInputKifu.size()) {
+								continueFlag = true;
+								break;
 							}
 
 							// listOutputKifu_1とlistInputKifuの指し手が同じかどうかが判定軸
@@ -721,10 +728,15 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 				printWriterSakuseiKifuFile.close();
 				
 				
-				// The frame is replaced only after the output file has been closed.
-				jFrame.dispose();
-				FrameTop frameTop = new FrameTop();
-				frameTop.openFrame();
+				// The frame is replaced on the event thread, only after the output file has been closed.
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						jFrame.dispose();
+						FrameTop frameTop = new FrameTop();
+						frameTop.openFrame();
+					}
+				});
 
 
 				// 棋譜ファイル作成を実行し終わり、使えるライセンス回数を0にする

@@ -25,6 +25,7 @@ public class MergeTest extends GuiHelper {
 
 	Path folder;
 	Path out;
+	String separator = File.separator;
 
 	@Before
 	public void setUp() throws Exception {
@@ -69,8 +70,8 @@ public class MergeTest extends GuiHelper {
 	JFrame openMergeScreen(Path base, boolean autoNumber) throws Exception {
 		write(Path.of(settings("default.properties").getPath()), Arrays.asList(
 				"BaseFilePath=" + base,
-				"KakunouFolderPath=" + folder + File.separator,
-				"SakuseiFolderPath=" + out + File.separator,
+				"KakunouFolderPath=" + folder + separator,
+				"SakuseiFolderPath=" + out + separator,
 				"SakuseiFileName=merged",
 				"UseDefaultFileName=" + autoNumber), "ISO-8859-1");
 		new FrameTop().openFrame();
@@ -86,7 +87,7 @@ public class MergeTest extends GuiHelper {
 		return answer(JOptionPane.OK_OPTION);
 	}
 
-	/** A base file with variation 5, and a folder with files off the main line, inside the variation, a duplicate and a text file. */
+	/** A base file with variation 5, and a folder with files off the main line, inside the variation, a duplicate, an unfinished game along the main line and a text file. */
 	Path writeFiles(String charset) throws Exception {
 		Path base = home.resolve("base.kif");
 		List<String> lines = game(MAIN);
@@ -97,6 +98,7 @@ public class MergeTest extends GuiHelper {
 		write(folder.resolve("offmain.kif"), game(line(2, "６六歩(67)", "８四歩(83)", "投了")), charset);
 		write(folder.resolve("invariation.KIF"), game(line(4, "６八銀(79)", "６二銀(71)", "投了")), charset);
 		write(folder.resolve("same.kif"), game(MAIN), charset);
+		write(folder.resolve("unfinished.kif"), game(line(4)), charset);
 		write(folder.resolve("note.txt"), game(line(1, "投了")), charset);
 		return base;
 	}
@@ -146,6 +148,8 @@ public class MergeTest extends GuiHelper {
 
 	@Test
 	public void autoNumberingNamesTheFileByTimestamp() throws Exception {
+		// folders set by hand without a trailing separator
+		separator = "";
 		Path base = writeFiles("Shift_JIS");
 		assertEquals("棋譜ファイルのマージが完了しました。", runMerge(openMergeScreen(base, true)));
 		String[] names = out.toFile().list();
