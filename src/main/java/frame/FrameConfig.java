@@ -104,11 +104,10 @@ public class FrameConfig {
 		// getResource returns null when default.png is not on the class path.
 		ImageIcon imageIcon = new ImageIcon(classLoader.getResource("default.png"));
 		
-		try {
+		try (InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "default.properties")) {
 			// The path is joined with a backslash, so it matches only a Windows-style folder in
 			// propertiesFilePath. Any failure here, such as a missing file or an unreadable
 			// stream, skips every assignment below, because load runs before any key is read.
-			InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "default.properties");
 			properties.load(inputStreamDefaultProperties);
 			// getProperty returns null for an absent key, so a file without this key replaces the
 			// "" initial value with null before setText.
@@ -396,7 +395,7 @@ public class FrameConfig {
 		jLabelSakuseiFolderTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
 		jLabelSakuseiFileHosoku.setFont(new Font("メイリオ", Font.PLAIN, 11));
 		jLabelSakuseiFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jLabelBaseFileTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
+		jTextFieldBaseFilePath.setFont(new Font("メイリオ", Font.PLAIN, 12));
 		jTextFieldKakunouFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
 		jTextFieldSakuseiFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
 		jTextFieldSakuseiFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));

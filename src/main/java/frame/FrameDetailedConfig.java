@@ -90,17 +90,15 @@ public class FrameDetailedConfig {
 		boolean propertiesInputUTF_8 = false;
 		boolean propertiesOutputShiftJIS = true;
 		boolean propertiesOutputUTF_8 = false;
-		InputStream inputStreamDetailProperties;
 		ClassLoader classLoader = this.getClass().getClassLoader();
 
 		// ロゴアイコン作成
 		ImageIcon imageIcon = new ImageIcon(classLoader.getResource("default.png"));
 
 		// 設定ファイルから初期値読み込み ※エラーが発生した場合は初期値のまま
-		try{
+		try (InputStream inputStreamDetailProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "detail.properties")) {
 			// The file sits in the directory from CommonValue, joined with a backslash. If opening
 			// or loading throws, no key is applied and all four defaults stay as they are.
-			inputStreamDetailProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "detail.properties");
 			properties.load(inputStreamDetailProperties);
 			// Only the exact lowercase string flips a default. A missing key or any other value,
 			// such as "FALSE", keeps the default.

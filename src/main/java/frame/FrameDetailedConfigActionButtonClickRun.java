@@ -58,7 +58,6 @@ public class FrameDetailedConfigActionButtonClickRun implements ActionListener{
 
 		// ファイル設定準備
 		Properties properties = new Properties();
-		OutputStream outputStreamDefaultProperties;
 		String propertiesComments = "FrameDatailedConfig";
 		
 		// フォント設定
@@ -78,11 +77,10 @@ public class FrameDetailedConfigActionButtonClickRun implements ActionListener{
 		properties.setProperty("OutputUTF_8", String.valueOf(jRadioButtonOutputUTF_8.isSelected()));
 		
 		// 設定ファイルに出力
-		try{
+		try (OutputStream outputStreamDefaultProperties = new FileOutputStream(commonValue.propertiesFilePath + "\\" + "detail.properties")) {
 
 			// FileOutputStream replaces the file, so afterwards it holds only these four keys
 			// under the propertiesComments header.
-			outputStreamDefaultProperties = new FileOutputStream(commonValue.propertiesFilePath + "\\" + "detail.properties");
 			properties.store(outputStreamDefaultProperties,propertiesComments);
 
 		} catch (Exception e2) {

@@ -108,11 +108,10 @@ public class FrameRunConfig {
 		// stops the window from being built.
 		ImageIcon imageIcon = new ImageIcon(classLoader.getResource("default.png"));
 
-		try {
+		try (InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "default.properties")) {
 			// The separator is a Windows backslash. If the file is missing or unreadable, the
 			// exception is swallowed and all fields keep their empty defaults with auto numbering
 			// on.
-			InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "default.properties");
 
 			properties.load(inputStreamDefaultProperties);
 			// Properties.getProperty returns null for a missing key, so a file without a key gives
