@@ -385,20 +385,20 @@ public class FrameConfig {
 		gridBagLayoutButton.setConstraints(jButtonRun, gridBagConstraints);
 
 		/* 各文字・ボタン フォント設定 */
-		jLabelInputTitle.setFont(new Font("メイリオ", Font.BOLD, 20));
-		jLabelBaseFileTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
-		jLabelBaseFileHosoku.setFont(new Font("メイリオ", Font.PLAIN, 11));
-		jLabelKakunouFileTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
-		jLabelKakunouFileHosoku.setFont(new Font("メイリオ", Font.PLAIN, 11));
-		jLabelKakunouFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jLabelOutputTitle.setFont(new Font("メイリオ", Font.BOLD, 20));
-		jLabelSakuseiFolderTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
-		jLabelSakuseiFileHosoku.setFont(new Font("メイリオ", Font.PLAIN, 11));
-		jLabelSakuseiFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jTextFieldBaseFilePath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jTextFieldKakunouFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jTextFieldSakuseiFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jTextFieldSakuseiFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jLabelInputTitle.setFont(new Font(frameCommonValue.defaultFont, Font.BOLD, frameCommonValue.defaultConfigGroupTitleLabelTextSize));
+		jLabelBaseFileTitle.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigTitleLabelTextSize));
+		jLabelBaseFileHosoku.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelHosokuSize));
+		jLabelKakunouFileTitle.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigTitleLabelTextSize));
+		jLabelKakunouFileHosoku.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelHosokuSize));
+		jLabelKakunouFileName.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jLabelOutputTitle.setFont(new Font(frameCommonValue.defaultFont, Font.BOLD, frameCommonValue.defaultConfigGroupTitleLabelTextSize));
+		jLabelSakuseiFolderTitle.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigTitleLabelTextSize));
+		jLabelSakuseiFileHosoku.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelHosokuSize));
+		jLabelSakuseiFileName.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jTextFieldBaseFilePath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jTextFieldKakunouFolderPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jTextFieldSakuseiFolderPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jTextFieldSakuseiFileName.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
 		jTextFieldBaseFilePath.setText(propertiesBaseFilePath);
 		jTextFieldKakunouFolderPath.setText(propertiesKakunouFolderPath);
 		jTextFieldSakuseiFolderPath.setText(propertiesSakuseiFolderPath);
@@ -419,15 +419,15 @@ public class FrameConfig {
 			jTextFieldSakuseiFileName.setEditable(true);
 			jTextFieldSakuseiFileName.setEnabled(true);
 		}
-		jCheckBoxUseDefaultFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jCheckBoxUseDefaultFileName.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
 		jCheckBoxUseDefaultFileName.setSelected(propertiesUseDefaultFileName);
 		jCheckBoxUseDefaultFileName.addActionListener(frameConfigActionCheckBoxSelectDefaultFileName);
-		jButtonBaseFilePath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonKakunouFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonSakuseiFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonRun.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonDetailedConfig.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonCancel.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jButtonBaseFilePath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonKakunouFolderPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonSakuseiFolderPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonRun.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonDetailedConfig.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonCancel.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
 		
 		/* ボタンにアクション設定 */
 		jButtonBaseFilePath.addActionListener(frameConfigActionButtonClickBaseFilePath);

@@ -67,14 +67,14 @@ public class FrameConfigActionButtonClickRun implements ActionListener {
 		String propertiesComments = "FrameConfig";
 
 		jLabelDialogMessagePreRun.setFont(
-				new Font("メイリオ",
+				new Font(frameCommonValues.defaultFont,
 						Font.PLAIN,
-						12));
+						frameCommonValues.defaultDialogLabelTextSize));
 
 		int selectedValue = JOptionPane.showConfirmDialog(
 				jFrame,
 				jLabelDialogMessagePreRun,
-				"確認",
+				frameCommonValues.defaultInformationDialogTitle,
 				JOptionPane.YES_NO_OPTION,
 				JOptionPane.INFORMATION_MESSAGE);
 
@@ -124,9 +124,9 @@ public class FrameConfigActionButtonClickRun implements ActionListener {
 		}
 
 		jLabelDialogMessagePostRun.setFont(
-				new Font("メイリオ",
+				new Font(frameCommonValues.defaultFont,
 						Font.PLAIN,
-						12));
+						frameCommonValues.defaultDialogLabelTextSize));
 		JOptionPane.showMessageDialog(jFrame, jLabelDialogMessagePostRun);
 
 		jFrame.dispose();

@@ -233,15 +233,15 @@ public class FrameDetailedConfig {
 		gridBagLayoutButton.setConstraints(jButtonRun, gridBagConstraints);
 
 		// フォント設定
-		jLabelMojiCodeTitle.setFont(new Font("メイリオ", Font.BOLD, 20));
-		jLabelMojiCodeSubTitleInput.setFont(new Font("メイリオ", Font.BOLD, 14));
-		jLabelMojiCodeSubTitleOutput.setFont(new Font("メイリオ", Font.BOLD, 14));
-		jRadioButtonInputShiftJIS.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jRadioButtonInputUTF_8.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jRadioButtonOutputShiftJIS.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jRadioButtonOutputUTF_8.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonRun.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonCancel.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jLabelMojiCodeTitle.setFont(new Font(frameCommonValue.defaultFont, Font.BOLD, frameCommonValue.defaultConfigGroupTitleLabelTextSize));
+		jLabelMojiCodeSubTitleInput.setFont(new Font(frameCommonValue.defaultFont, Font.BOLD, frameCommonValue.defaultConfigSubTitleLabelTextSize));
+		jLabelMojiCodeSubTitleOutput.setFont(new Font(frameCommonValue.defaultFont, Font.BOLD, frameCommonValue.defaultConfigSubTitleLabelTextSize));
+		jRadioButtonInputShiftJIS.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jRadioButtonInputUTF_8.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jRadioButtonOutputShiftJIS.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jRadioButtonOutputUTF_8.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jButtonRun.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonCancel.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
 
 		// イベント設定
 		jRadioButtonInputShiftJIS.addActionListener(frameDetailedConfigActionRadioButtonSelectInputShiftJIS);

@@ -61,10 +61,10 @@ public class FrameDetailedConfigActionButtonClickRun implements ActionListener{
 		String propertiesComments = "FrameDatailedConfig";
 		
 		// フォント設定
-		jLabelDialogMessagePreRun.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jLabelDialogMessagePreRun.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 		
 		// 確認ダイアログ いいえの場合は動作なし
-		int value = JOptionPane.showConfirmDialog(jFrame, jLabelDialogMessagePreRun, "確認", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
+		int value = JOptionPane.showConfirmDialog(jFrame, jLabelDialogMessagePreRun, frameCommonValue.defaultInformationDialogTitle, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 		 // Both No and closing the dialog (CLOSED_OPTION) leave without writing anything.
 		 if ( value != JOptionPane.YES_OPTION) {
 			 return;
@@ -90,7 +90,7 @@ public class FrameDetailedConfigActionButtonClickRun implements ActionListener{
 		}
 
 		// フォントサイズをセット
-		jLabelDialogMessagePostRun.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jLabelDialogMessagePostRun.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 		// 保存完了ダイアログ表示
 		JOptionPane.showMessageDialog(jFrame, jLabelDialogMessagePostRun);
 

@@ -408,22 +408,22 @@ public class FrameRunConfig {
 		// コンポーネントの設定
 		// フォント設定
 		// 入力設定ラベル
-		jLabelInputTitle   .setFont(new Font("メイリオ", Font.BOLD, 20));
-		jLabelBaseFileTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
-		jLabelBaseFileHosoku.setFont(new Font("メイリオ", Font.PLAIN, 11));
-		jLabelKakunouFileTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
-		jLabelKakunouFileHosoku.setFont(new Font("メイリオ", Font.PLAIN, 11));
-		jLabelKakunouFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jLabelInputTitle   .setFont(new Font(frameCommonValue.defaultFont, Font.BOLD, frameCommonValue.defaultConfigGroupTitleLabelTextSize));
+		jLabelBaseFileTitle.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigTitleLabelTextSize));
+		jLabelBaseFileHosoku.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelHosokuSize));
+		jLabelKakunouFileTitle.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigTitleLabelTextSize));
+		jLabelKakunouFileHosoku.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelHosokuSize));
+		jLabelKakunouFileName.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
 		// 出力設定ラベル
-		jLabelOutputTitle   .setFont(new Font("メイリオ", Font.BOLD, 20));
-		jLabelSakuseiFolderTitle.setFont(new Font("メイリオ", Font.PLAIN, 16));
-		jLabelSakuseiFileHosoku.setFont(new Font("メイリオ", Font.PLAIN, 11));
-		jLabelSakuseiFileName.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jLabelOutputTitle   .setFont(new Font(frameCommonValue.defaultFont, Font.BOLD, frameCommonValue.defaultConfigGroupTitleLabelTextSize));
+		jLabelSakuseiFolderTitle.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigTitleLabelTextSize));
+		jLabelSakuseiFileHosoku.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelHosokuSize));
+		jLabelSakuseiFileName.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
 		// テキストフィールド
-		jTextFieldBaseFilePath          .setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jTextFieldKakunouFolderPath     .setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jTextFieldSakuseiFolderPath     .setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jTextFieldSakuseiFileName       .setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jTextFieldBaseFilePath          .setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jTextFieldKakunouFolderPath     .setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jTextFieldSakuseiFolderPath     .setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
+		jTextFieldSakuseiFileName       .setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
 		jTextFieldBaseFilePath          .setText(propertiesBaseFilePath);
 		jTextFieldKakunouFolderPath     .setText(propertiesKakunouFolderPath);
 		jTextFieldSakuseiFolderPath     .setText(propertiesSakuseiFolderPath);
@@ -435,7 +435,7 @@ public class FrameRunConfig {
 		jTextFieldSakuseiFolderPath     .setEditable(false);
 		jTextFieldKakunouFolderPath     .setEditable(false);
 		// 自動採番で作成 チェックボックス
-		jCheckBoxUseDefaultFileName     .setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jCheckBoxUseDefaultFileName     .setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigLabelTextSize));
 		jCheckBoxUseDefaultFileName     .setSelected(propertiesUseDefaultFileName);
 		// setSelected above does not fire an ActionEvent, so this listener only reacts to later
 		// user clicks.
@@ -452,11 +452,11 @@ public class FrameRunConfig {
 		}
 
 		// ボタン
-		jButtonBaseFilePath .setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonKakunouFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonSakuseiFolderPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonRun.setFont(new Font("メイリオ", Font.PLAIN, 12));
-		jButtonCancel.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jButtonBaseFilePath .setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonKakunouFolderPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonSakuseiFolderPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonRun.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
+		jButtonCancel.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultConfigButtonTextSize));
 
 		// アクション設定
 		// 入力設定ボタン

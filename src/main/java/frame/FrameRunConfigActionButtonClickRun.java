@@ -104,12 +104,12 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 		//  ベースの棋譜ファイルのバリデーション
 		if (FileBaseFile.exists()) {
 			if (!FileBaseFile.isFile() || !FileBaseFile.canRead()) {
-				jLabelDialogMessageCheckBaseFile.setFont(new Font("メイリオ", Font.PLAIN, 12));
+				jLabelDialogMessageCheckBaseFile.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 				JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckBaseFile);
 				return; 
 			}
 		} else {
-			jLabelDialogMessageCheckBaseFile.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageCheckBaseFile.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckBaseFile);
 			return; 
 		}
@@ -127,25 +127,25 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 				fileNameListKakunouFolderKifuFile.add(fileArrayKakunouFolder[i].getName());
 			}
 		} catch (Exception ex) {
-			jLabelDialogMessageCheckKakunouKifuFile.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageCheckKakunouKifuFile.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckKakunouKifuFile);
 			return; 
 		}
 		
 		if (fileNameListKakunouFolderKifuFile.size() == 0) {
-			jLabelDialogMessageCheckKakunouKifuFile.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageCheckKakunouKifuFile.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckKakunouKifuFile);
 			return; 
 		}
 
 		//  作成棋譜ファイルのパスのバリデーション
 		if (jTextFieldSakuseiFolderPath == null) {
-			jLabelDialogMessageCheckSakuseiKifuPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageCheckSakuseiKifuPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckSakuseiKifuPath);
 			return; 
 		} else if (jTextFieldSakuseiFolderPath.getText() == null
 				|| jTextFieldSakuseiFolderPath.getText().length() == 0) {
-			jLabelDialogMessageCheckSakuseiKifuPath.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageCheckSakuseiKifuPath.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckSakuseiKifuPath);
 			return; 
 		}
@@ -155,7 +155,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			if (jTextFieldSakuseiFileName.getText() == null
 					|| jTextFieldSakuseiFileName.getText().length() == 0
 					|| jTextFieldSakuseiFileName.getText().matches(regularExpression)) {
-				jLabelDialogMessageCheckSakuseiKifuFile2.setFont(new Font("メイリオ", Font.PLAIN, 12));
+				jLabelDialogMessageCheckSakuseiKifuFile2.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 				JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckSakuseiKifuFile2);
 				return; 
 			}
@@ -171,7 +171,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 
 		// An existing file with the chosen name is never overwritten.
 		if (fileSakuseiFile.isFile() && fileSakuseiFile.exists()) {
-			jLabelDialogMessageCheckSakuseiKifuFile.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageCheckSakuseiKifuFile.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckSakuseiKifuFile);
 			return; 
 		}
@@ -214,9 +214,9 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 		
 		// 読込棋譜ファイル、作成棋譜ファイルに問題なく、ライセンスうんぬんも問題なかった場合、マージ実行チェック
 		jLabelDialogMessagePreRun.setText("棋譜ファイルのマージを実行してよろしいですか？ (処理対象棋譜ファイル数：" + fileNameListKakunouFolderKifuFile.size() + ")");
-		jLabelDialogMessagePreRun.setFont(new Font("メイリオ", Font.PLAIN, 12));
+		jLabelDialogMessagePreRun.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 		
-		int jLabelDialogOption = JOptionPane.showConfirmDialog(jFrame, jLabelDialogMessagePreRun, "確認", JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
+		int jLabelDialogOption = JOptionPane.showConfirmDialog(jFrame, jLabelDialogMessagePreRun, frameCommonValue.defaultInformationDialogTitle, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 		if (jLabelDialogOption != JOptionPane.OK_OPTION) {
 			return; 
 		};
@@ -246,13 +246,13 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			
 		} catch (Exception ex) {
 
-			jLabelDialogMessageRunExceptionError.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageRunExceptionError.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageRunExceptionError);
 			return; 
 		}
 
 		if (status == 1) {
-			jLabelDialogMessageRunBaseFileError.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessageRunBaseFileError.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageRunBaseFileError);
 
 			return; 
@@ -788,7 +788,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
         public void done() {
 
 			JLabel jLabelDialogMessage = new JLabel();
-			jLabelDialogMessage.setFont(new Font("メイリオ", Font.PLAIN, 12));
+			jLabelDialogMessage.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 			try {
 				if (isCancelled()) {
 					jLabelDialogMessage.setText("棋譜ファイルのマージをキャンセルしました。");

@@ -140,10 +140,10 @@ public class FrameTop extends JFrame {
 		 * 部品の設定
 		 *----------------------------*/
 		// ボタンのフォント設定
-		jButtonRun.setFont( new Font( "メイリオ", Font.PLAIN, 16 ) );
-		jButtonConfig.setFont( new Font( "メイリオ", Font.PLAIN, 16 ) );
-		jButtonLicense.setFont( new Font( "メイリオ", Font.PLAIN, 16 ) );
-		jButtonClose.setFont( new Font( "メイリオ", Font.PLAIN, 16 ) );
+		jButtonRun.setFont( new Font( frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultMenuButtonTextSize ) );
+		jButtonConfig.setFont( new Font( frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultMenuButtonTextSize ) );
+		jButtonLicense.setFont( new Font( frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultMenuButtonTextSize ) );
+		jButtonClose.setFont( new Font( frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultMenuButtonTextSize ) );
 		// ライセンスキーが読み込めた場合
 		if( flagLicenseKey ){
 			// Once the expected key is stored, the button is disabled so a key cannot be entered
