@@ -104,19 +104,19 @@ public class FrameConfig {
 		// getResource returns null when default.png is not on the class path.
 		ImageIcon imageIcon = new ImageIcon(classLoader.getResource("default.png"));
 		
-		try (InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "default.properties")) {
+		try (InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDefaultProperty)) {
 			// The path is joined with a backslash, so it matches only a Windows-style folder in
 			// propertiesFilePath. Any failure here, such as a missing file or an unreadable
 			// stream, skips every assignment below, because load runs before any key is read.
 			properties.load(inputStreamDefaultProperties);
 			// getProperty returns null for an absent key, so a file without this key replaces the
 			// "" initial value with null before setText.
-			propertiesBaseFilePath = properties.getProperty("BaseFilePath");
-			propertiesKakunouFolderPath = properties.getProperty("KakunouFolderPath");
-			propertiesSakuseiFolderPath = properties.getProperty("SakuseiFolderPath");
-			propertiesSakuseiFileName = properties.getProperty("SakuseiFileName");
+			propertiesBaseFilePath = properties.getProperty(commonValue.propertiesKeyBaseFilePath);
+			propertiesKakunouFolderPath = properties.getProperty(commonValue.propertiesKeyKakunouFolderPath);
+			propertiesSakuseiFolderPath = properties.getProperty(commonValue.propertiesKeySakuseiFolderPath);
+			propertiesSakuseiFileName = properties.getProperty(commonValue.propertiesKeySakuseiFileName);
 			//UseDefaultFileNameは"false"のときのみチェックなし（それ以外はチェックあり）
-			if("false".equals(properties.getProperty("UseDefaultFileName"))) {
+			if("false".equals(properties.getProperty(commonValue.propertiesKeyUseDefaultFileName))) {
 				propertiesUseDefaultFileName = false;
 			}
 		}catch(Exception e) {

@@ -96,16 +96,16 @@ public class FrameDetailedConfig {
 		ImageIcon imageIcon = new ImageIcon(classLoader.getResource("default.png"));
 
 		// 設定ファイルから初期値読み込み ※エラーが発生した場合は初期値のまま
-		try (InputStream inputStreamDetailProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "detail.properties")) {
+		try (InputStream inputStreamDetailProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDetailProperty)) {
 			// The file sits in the directory from CommonValue, joined with a backslash. If opening
 			// or loading throws, no key is applied and all four defaults stay as they are.
 			properties.load(inputStreamDetailProperties);
 			// Only the exact lowercase string flips a default. A missing key or any other value,
 			// such as "FALSE", keeps the default.
-			if ( "false".equals(properties.getProperty("InputShiftJIS")) ) propertiesInputShiftJIS = false;
-			if ( "true".equals(properties.getProperty("InputUTF_8")) ) propertiesInputUTF_8 = true;
-			if ( "false".equals(properties.getProperty("OutputShiftJIS")) ) propertiesOutputShiftJIS = false;
-			if ( "true".equals(properties.getProperty("OutputUTF_8")) ) propertiesOutputUTF_8 = true;
+			if ( "false".equals(properties.getProperty(commonValue.propertiesKeyInputShiftJIS)) ) propertiesInputShiftJIS = false;
+			if ( "true".equals(properties.getProperty(commonValue.propertiesKeyInputUTF_8)) ) propertiesInputUTF_8 = true;
+			if ( "false".equals(properties.getProperty(commonValue.propertiesKeyOutputShiftJIS)) ) propertiesOutputShiftJIS = false;
+			if ( "true".equals(properties.getProperty(commonValue.propertiesKeyOutputUTF_8)) ) propertiesOutputUTF_8 = true;
 		} catch (Exception e){
 
 		}

@@ -71,13 +71,13 @@ public class FrameDetailedConfigActionButtonClickRun implements ActionListener{
 		 }
 
 		// 設定情報をセット
-		properties.setProperty("InputShiftJIS", String.valueOf(jRadioButtonInputShiftJIS.isSelected()));
-		properties.setProperty("InputUTF_8", String.valueOf(jRadioButtonInputUTF_8.isSelected()));
-		properties.setProperty("OutputShiftJIS", String.valueOf(jRadioButtonOutputShiftJIS.isSelected()));
-		properties.setProperty("OutputUTF_8", String.valueOf(jRadioButtonOutputUTF_8.isSelected()));
+		properties.setProperty(commonValue.propertiesKeyInputShiftJIS, String.valueOf(jRadioButtonInputShiftJIS.isSelected()));
+		properties.setProperty(commonValue.propertiesKeyInputUTF_8, String.valueOf(jRadioButtonInputUTF_8.isSelected()));
+		properties.setProperty(commonValue.propertiesKeyOutputShiftJIS, String.valueOf(jRadioButtonOutputShiftJIS.isSelected()));
+		properties.setProperty(commonValue.propertiesKeyOutputUTF_8, String.valueOf(jRadioButtonOutputUTF_8.isSelected()));
 		
 		// 設定ファイルに出力
-		try (OutputStream outputStreamDefaultProperties = new FileOutputStream(commonValue.propertiesFilePath + "\\" + "detail.properties")) {
+		try (OutputStream outputStreamDefaultProperties = new FileOutputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDetailProperty)) {
 
 			// FileOutputStream replaces the file, so afterwards it holds only these four keys
 			// under the propertiesComments header.

@@ -108,7 +108,7 @@ public class FrameRunConfig {
 		// stops the window from being built.
 		ImageIcon imageIcon = new ImageIcon(classLoader.getResource("default.png"));
 
-		try (InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "default.properties")) {
+		try (InputStream inputStreamDefaultProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDefaultProperty)) {
 			// The separator is a Windows backslash. If the file is missing or unreadable, the
 			// exception is swallowed and all fields keep their empty defaults with auto numbering
 			// on.
@@ -116,13 +116,13 @@ public class FrameRunConfig {
 			properties.load(inputStreamDefaultProperties);
 			// Properties.getProperty returns null for a missing key, so a file without a key gives
 			// null here rather than the empty default.
-			propertiesBaseFilePath                = properties.getProperty("BaseFilePath");
-			propertiesKakunouFolderPath     = properties.getProperty("KakunouFolderPath");
-			propertiesSakuseiFolderPath     = properties.getProperty("SakuseiFolderPath");
-			propertiesSakuseiFileName       = properties.getProperty("SakuseiFileName");
+			propertiesBaseFilePath                = properties.getProperty(commonValue.propertiesKeyBaseFilePath);
+			propertiesKakunouFolderPath     = properties.getProperty(commonValue.propertiesKeyKakunouFolderPath);
+			propertiesSakuseiFolderPath     = properties.getProperty(commonValue.propertiesKeySakuseiFolderPath);
+			propertiesSakuseiFileName       = properties.getProperty(commonValue.propertiesKeySakuseiFileName);
 			// Only the exact string "false" turns auto numbering off. A missing key, other casing
 			// or any other value leaves it on.
-			if("false".equals(properties.getProperty("UseDefaultFileName"))) {
+			if("false".equals(properties.getProperty(commonValue.propertiesKeyUseDefaultFileName))) {
 				propertiesUseDefaultFileName = false;
 			}
 

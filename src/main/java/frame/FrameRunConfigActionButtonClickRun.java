@@ -299,14 +299,14 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			String outputMojiCode = "Shift_JIS";
 
 			
-			try (InputStream inputStreamLicenseKeyProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + "detail.properties")) {
+			try (InputStream inputStreamLicenseKeyProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDetailProperty)) {
 
 				properties.load(inputStreamLicenseKeyProperties);
-				if ("true".equals(properties.getProperty("InputUTF_8"))) {
+				if ("true".equals(properties.getProperty(commonValue.propertiesKeyInputUTF_8))) {
 					inputMojiCode = "UTF-8";
 				}
 
-				if ("true".equals(properties.getProperty("OutputUTF_8"))) {
+				if ("true".equals(properties.getProperty(commonValue.propertiesKeyOutputUTF_8))) {
 					outputMojiCode = "UTF-8";
 				}
 			} catch (Exception ex) {
