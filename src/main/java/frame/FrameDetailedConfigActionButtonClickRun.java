@@ -77,11 +77,11 @@ public class FrameDetailedConfigActionButtonClickRun implements ActionListener{
 		properties.setProperty(commonValue.propertiesKeyOutputUTF_8, String.valueOf(jRadioButtonOutputUTF_8.isSelected()));
 		
 		// 設定ファイルに出力
-		try (OutputStream outputStreamDefaultProperties = new FileOutputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDetailProperty)) {
+		try (OutputStream outputStreamDetailProperties = new FileOutputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDetailProperty)) {
 
 			// FileOutputStream replaces the file, so afterwards it holds only these four keys
 			// under the propertiesComments header.
-			properties.store(outputStreamDefaultProperties,propertiesComments);
+			properties.store(outputStreamDetailProperties,propertiesComments);
 
 		} catch (Exception e2) {
 			// 保存失敗ダイアログ表示

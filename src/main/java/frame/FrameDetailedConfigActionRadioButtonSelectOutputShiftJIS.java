@@ -7,25 +7,24 @@ import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 
 /**
- * Despite the field names, FrameDetailedConfig passes the output pair here. This listener
- * therefore keeps output Shift_JIS and output UTF-8 opposite; a click that deselects Shift_JIS
- * selects UTF-8.
+ * Keeps the output pair exclusive without a ButtonGroup. UTF-8 always takes the opposite of
+ * Shift_JIS's new state, so a click that deselects Shift_JIS selects UTF-8.
  */
 public class FrameDetailedConfigActionRadioButtonSelectOutputShiftJIS implements ActionListener{
 
 	// 変数定義
 	JFrame jFrame;
-	JRadioButton jRadioButtonInputShiftJIS;
-	JRadioButton jRadioButtonInputUTF_8;
+	JRadioButton jRadioButtonOutputShiftJIS;
+	JRadioButton jRadioButtonOutputUTF_8;
 	
 	// コンストラクタ
 	public FrameDetailedConfigActionRadioButtonSelectOutputShiftJIS(JFrame jFrame,
-			JRadioButton jRadioButtonInputShiftJIS,
-			JRadioButton jRadioButtonInputUTF_8){
+			JRadioButton jRadioButtonOutputShiftJIS,
+			JRadioButton jRadioButtonOutputUTF_8){
 		
 		this.jFrame = jFrame;
-		this.jRadioButtonInputShiftJIS = jRadioButtonInputShiftJIS;
-		this.jRadioButtonInputUTF_8 = jRadioButtonInputUTF_8;
+		this.jRadioButtonOutputShiftJIS = jRadioButtonOutputShiftJIS;
+		this.jRadioButtonOutputUTF_8 = jRadioButtonOutputUTF_8;
 
 	}
 
@@ -37,9 +36,9 @@ public class FrameDetailedConfigActionRadioButtonSelectOutputShiftJIS implements
 		
 		// イベント発生元の選択状態に合わせて、もう一方のラジオボタンの選択を切り替える
 		if (jRadioButton.isSelected()) {
-			jRadioButtonInputUTF_8.setSelected(false);
+			jRadioButtonOutputUTF_8.setSelected(false);
 		} else {
-			jRadioButtonInputUTF_8.setSelected(true);
+			jRadioButtonOutputUTF_8.setSelected(true);
 		}
 
 	}

@@ -7,24 +7,24 @@ import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 
 /**
- * Keeps the ShiftJIS input button opposite to the clicked button. Selecting the clicked button
- * clears ShiftJIS, and deselecting it selects ShiftJIS again.
+ * Keeps the output Shift_JIS button opposite to the clicked button. Selecting the clicked button
+ * clears Shift_JIS, and deselecting it selects Shift_JIS again.
  */
 public class FrameDetailedConfigActionRadioButtonSelectOutputUTF_8 implements ActionListener{
 
 	JFrame 						jFrame									;
-	JRadioButton 				jRadioButtonInputShiftJIS				;
-	JRadioButton 				jRadioButtonInputUTF_8					;
+	JRadioButton 				jRadioButtonOutputShiftJIS				;
+	JRadioButton 				jRadioButtonOutputUTF_8					;
 
 
 	public FrameDetailedConfigActionRadioButtonSelectOutputUTF_8(
 			JFrame 			jFrame2
-			,JRadioButton 	jRadioButtonInputShiftJIS2
-			,JRadioButton 	jRadioButtonInputUTF_82
+			,JRadioButton 	jRadioButtonOutputShiftJIS2
+			,JRadioButton 	jRadioButtonOutputUTF_82
 		) {
 		jFrame 							= jFrame2					;
-		jRadioButtonInputShiftJIS 		= jRadioButtonInputShiftJIS2;
-		jRadioButtonInputUTF_8 			= jRadioButtonInputUTF_82	;
+		jRadioButtonOutputShiftJIS 		= jRadioButtonOutputShiftJIS2;
+		jRadioButtonOutputUTF_8 			= jRadioButtonOutputUTF_82	;
 	}
 
     @Override
@@ -32,9 +32,9 @@ public class FrameDetailedConfigActionRadioButtonSelectOutputUTF_8 implements Ac
     	// The event source must be a JRadioButton, or this cast throws ClassCastException.
     	JRadioButton jRadioButton = (JRadioButton) e.getSource();
 		if( jRadioButton.isSelected() ) {
-			jRadioButtonInputShiftJIS.setSelected( false );
+			jRadioButtonOutputShiftJIS.setSelected( false );
 		}else {
-			jRadioButtonInputShiftJIS.setSelected( true );
+			jRadioButtonOutputShiftJIS.setSelected( true );
 		}
     }
 

@@ -35,10 +35,10 @@ public class FrameRunConfig {
 	 */
 	public void main() {
 
-		openFrameTop();
+		openFrame();
 	}
 
-	public void openFrameTop() {
+	public void openFrame() {
 
 		JFrame jFrame = new JFrame("マージ実行設定確認");
 		JPanel jPanel  = new JPanel();

@@ -82,7 +82,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 		JLabel jLabelDialogMessageRunExceptionError = new JLabel("棋譜ファイルのマージが失敗しました。");
 		JLabel jLabelDialogMessageRunBaseFileError = new JLabel("棋譜ファイルのマージが失敗しました。（ベースファイル不正）");
 
-		File FileBaseFile = new File(jTextFieldBaseFilePath.getText());
+		File fileBaseFile = new File(jTextFieldBaseFilePath.getText());
 		// listFiles returns null when the path is not a readable directory. The loop then throws,
 		// and the catch shows the "no kifu files" message.
 		File[] fileArrayKakunouFolder = new File(jTextFieldKakunouFolderPath.getText()).listFiles();
@@ -102,8 +102,8 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 		String strDate = simpleDateFormat.format(calendar.getTime());
 
 		//  ベースの棋譜ファイルのバリデーション
-		if (FileBaseFile.exists()) {
-			if (!FileBaseFile.isFile() || !FileBaseFile.canRead()) {
+		if (fileBaseFile.exists()) {
+			if (!fileBaseFile.isFile() || !fileBaseFile.canRead()) {
 				jLabelDialogMessageCheckBaseFile.setFont(new Font(frameCommonValue.defaultFont, Font.PLAIN, frameCommonValue.defaultDialogLabelTextSize));
 				JOptionPane. showMessageDialog(jFrame, jLabelDialogMessageCheckBaseFile);
 				return; 
@@ -120,7 +120,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 				if (!fileArrayKakunouFolder[i].isFile()
 						|| !fileArrayKakunouFolder[i].canRead()
 						|| (!fileArrayKakunouFolder[i].getName().endsWith(".kif") && !fileArrayKakunouFolder[i].getName().endsWith(".KIF"))
-						|| fileArrayKakunouFolder[i].getCanonicalPath().equals(FileBaseFile.getCanonicalPath())) {
+						|| fileArrayKakunouFolder[i].getCanonicalPath().equals(fileBaseFile.getCanonicalPath())) {
 					continue;
 				}
 				//  以下に来たものをファイル名リストに格納してよい
@@ -299,9 +299,9 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			String outputMojiCode = "Shift_JIS";
 
 			
-			try (InputStream inputStreamLicenseKeyProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDetailProperty)) {
+			try (InputStream inputStreamDetailProperties = new FileInputStream(commonValue.propertiesFilePath + "\\" + commonValue.fileNameDetailProperty)) {
 
-				properties.load(inputStreamLicenseKeyProperties);
+				properties.load(inputStreamDetailProperties);
 				if ("true".equals(properties.getProperty(commonValue.propertiesKeyInputUTF_8))) {
 					inputMojiCode = "UTF-8";
 				}
@@ -324,7 +324,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			BufferedReader bufferedReaderBaseKifuFile = new BufferedReader(new InputStreamReader(new FileInputStream(new File(baseFilePath)), inputMojiCode));
 			PrintWriter printWriterSakuseiKifuFile = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fileSakuseiFile), outputMojiCode)));
 			
-			BufferedReader bufferedReaderkakunouKifuFile = null;
+			BufferedReader bufferedReaderKakunouKifuFile = null;
 					
 
 			ArrayList<String> listOutputKifu = new ArrayList<String>();
@@ -354,57 +354,57 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			
 			try {
 				
-				String kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
-				while (kakunouFolderKifuFileLine != null) {
+				String kifuFileLine = bufferedReaderBaseKifuFile.readLine();
+				while (kifuFileLine != null) {
 
 					// Lines of fewer than five characters are dropped first. This keeps every
 					// substring(0, n) below, up to n = 5, in range. The skipped prefixes are
 					// header, board-diagram, comment and result-summary lines. Only move and "変化："
 					// lines are kept.
-					if (kakunouFolderKifuFileLine.length() < 5) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					if (kifuFileLine.length() < 5) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("#".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("#".equals(kifuFileLine.substring(0, 1))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("手合割：".equals(kakunouFolderKifuFileLine.substring(0, 4))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("手合割：".equals(kifuFileLine.substring(0, 4))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("先手".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("先手".equals(kifuFileLine.substring(0, 2))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("後手".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("後手".equals(kifuFileLine.substring(0, 2))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("手数".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("手数".equals(kifuFileLine.substring(0, 2))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("  ９ ８".equals(kakunouFolderKifuFileLine.substring(0, 5))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("  ９ ８".equals(kifuFileLine.substring(0, 5))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("+".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("+".equals(kifuFileLine.substring(0, 1))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("|".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("|".equals(kifuFileLine.substring(0, 1))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("*".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("*".equals(kifuFileLine.substring(0, 1))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("まで".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("まで".equals(kifuFileLine.substring(0, 2))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("開始日時".equals(kakunouFolderKifuFileLine.substring(0, 4))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("開始日時".equals(kifuFileLine.substring(0, 4))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
-					} else if ("終了日時".equals(kakunouFolderKifuFileLine.substring(0, 4))) {
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+					} else if ("終了日時".equals(kifuFileLine.substring(0, 4))) {
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 						continue;
 					} else {
 
-						listOutputKifu.add(kakunouFolderKifuFileLine);
+						listOutputKifu.add(kifuFileLine);
 
-						kakunouFolderKifuFileLine = bufferedReaderBaseKifuFile.readLine();
+						kifuFileLine = bufferedReaderBaseKifuFile.readLine();
 					}
 					
 				}
@@ -450,7 +450,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 
 					listInputKifu = new ArrayList<String>();
 
-					bufferedReaderkakunouKifuFile = new BufferedReader(
+					bufferedReaderKakunouKifuFile = new BufferedReader(
 							new InputStreamReader(
 									new FileInputStream(
 											new File(
@@ -458,70 +458,70 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 													kakunouFolderKifuFileName)),
 											inputMojiCode));
 
-					kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+					kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 
-					while (kakunouFolderKifuFileLine != null) {
+					while (kifuFileLine != null) {
 
-						if (kakunouFolderKifuFileLine.length() < 5) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						if (kifuFileLine.length() < 5) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("#".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("#".equals(kifuFileLine.substring(0, 1))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("手合割：".equals(kakunouFolderKifuFileLine.substring(0, 4))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("手合割：".equals(kifuFileLine.substring(0, 4))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("先手".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("先手".equals(kifuFileLine.substring(0, 2))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("後手".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("後手".equals(kifuFileLine.substring(0, 2))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("手数".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("手数".equals(kifuFileLine.substring(0, 2))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("  ９ ８".equals(kakunouFolderKifuFileLine.substring(0, 5))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("  ９ ８".equals(kifuFileLine.substring(0, 5))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("+".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("+".equals(kifuFileLine.substring(0, 1))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("|".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("|".equals(kifuFileLine.substring(0, 1))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("*".equals(kakunouFolderKifuFileLine.substring(0, 1))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("*".equals(kifuFileLine.substring(0, 1))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("まで".equals(kakunouFolderKifuFileLine.substring(0, 2))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("まで".equals(kifuFileLine.substring(0, 2))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("開始日時".equals(kakunouFolderKifuFileLine.substring(0, 4))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("開始日時".equals(kifuFileLine.substring(0, 4))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
-						} else if ("終了日時".equals(kakunouFolderKifuFileLine.substring(0, 4))) {
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+						} else if ("終了日時".equals(kifuFileLine.substring(0, 4))) {
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 							continue;
 
 						} else {
 							// 投了の行を例外的に取得するために読込追加が後ろ
-							listInputKifu.add(kakunouFolderKifuFileLine);
+							listInputKifu.add(kifuFileLine);
 
-							if (kakunouFolderKifuFileLine.indexOf("投了") != -1 
-									|| kakunouFolderKifuFileLine.indexOf("中断") != -1 
-									|| kakunouFolderKifuFileLine.indexOf("千日手") != -1 
-									|| kakunouFolderKifuFileLine.indexOf("持将棋") != -1
-									|| kakunouFolderKifuFileLine.indexOf("時間切れ") != -1
-									|| kakunouFolderKifuFileLine.indexOf("反則負け") != -1
-									|| kakunouFolderKifuFileLine.indexOf("宣言") != -1) {
+							if (kifuFileLine.indexOf("投了") != -1 
+									|| kifuFileLine.indexOf("中断") != -1 
+									|| kifuFileLine.indexOf("千日手") != -1 
+									|| kifuFileLine.indexOf("持将棋") != -1
+									|| kifuFileLine.indexOf("時間切れ") != -1
+									|| kifuFileLine.indexOf("反則負け") != -1
+									|| kifuFileLine.indexOf("宣言") != -1) {
 								break;
 							}
 
-							kakunouFolderKifuFileLine = bufferedReaderkakunouKifuFile.readLine();
+							kifuFileLine = bufferedReaderKakunouKifuFile.readLine();
 						}
 
 					}
 					
-					bufferedReaderkakunouKifuFile.close();
+					bufferedReaderKakunouKifuFile.close();
 
 
 					// 読込ファイルのデータ数が0の場合は処理しない
@@ -535,14 +535,14 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 					// 棋譜ファイルが変化する（分岐する）地点の候補リスト
 					henkaList = new ArrayList<String>();
 
-					for (ArrayList<String> listOutputKifu_1 : listOutputKifuList) {
+					for (ArrayList<String> listOutputKifuForCheck : listOutputKifuList) {
 
 
 						inputListHenka = 0;
 
-						// listOutputKifu_1の全行を読み込む
+						// listOutputKifuForCheckの全行を読み込む
 						int i = 0;
-						for (String outputKifu: listOutputKifu_1) {
+						for (String outputKifu: listOutputKifuForCheck) {
 							// 変化手はチェック対象外
 							if ("変化：".equals(outputKifu.substring(0, 3))) {
 								continue;
@@ -554,7 +554,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 								break;
 							}
 
-							// listOutputKifu_1とlistInputKifuの指し手が同じかどうかが判定軸
+							// listOutputKifuForCheckとlistInputKifuの指し手が同じかどうかが判定軸
 							if (!outputKifu.substring(0, 15).equals(listInputKifu.get(i).substring(0, 15))) {
 								// 変化した地点の手数
 
@@ -571,15 +571,15 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 							
 
 							// 読込ファイルが既存の棋譜と最後まで一致する場合は追加しない
-							if (listOutputKifu_1.get(0).indexOf("変化") != -1) {
+							if (listOutputKifuForCheck.get(0).indexOf("変化") != -1) {
 								// Variation lists start with a header line, so they hold one line
 								// more than their moves. If every move matches to the end, the
 								// input is a duplicate and is skipped.
-								if (listInputKifu.size() == listOutputKifu_1.size() - 1 && i == listOutputKifu_1.size() - 2) {
+								if (listInputKifu.size() == listOutputKifuForCheck.size() - 1 && i == listOutputKifuForCheck.size() - 2) {
 									continueFlag = true;
 								}
 							} else {
-								if (listInputKifu.size() == listOutputKifu_1.size() && i == listOutputKifu_1.size() - 1) {
+								if (listInputKifu.size() == listOutputKifuForCheck.size() && i == listOutputKifuForCheck.size() - 1) {
 									continueFlag = true;
 								}
 							}
@@ -599,10 +599,10 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 					maxInputListHenka = 0;
 					maxOutputIndexForSearch = 0;
 					// （処理）取得した変化点と変化手候補のうち、変化点が最も大きい地点の変化手候補の位置（＝指定変化手候補）
-					for (String inputListHenkaPlusOutputIndex_1: henkaList) {
-						separatorIndex = inputListHenkaPlusOutputIndex_1.indexOf(",");
-						inputListHenka = new Integer(inputListHenkaPlusOutputIndex_1.substring(0, separatorIndex)).intValue();
-						outputIndexForSearch = new Integer(inputListHenkaPlusOutputIndex_1.substring(separatorIndex + 1, inputListHenkaPlusOutputIndex_1.length())).intValue();
+					for (String inputListHenkaPlusOutputIndex: henkaList) {
+						separatorIndex = inputListHenkaPlusOutputIndex.indexOf(",");
+						inputListHenka = new Integer(inputListHenkaPlusOutputIndex.substring(0, separatorIndex)).intValue();
+						outputIndexForSearch = new Integer(inputListHenkaPlusOutputIndex.substring(separatorIndex + 1, inputListHenkaPlusOutputIndex.length())).intValue();
 						if (maxInputListHenka < inputListHenka) {
 							maxInputListHenka = inputListHenka;
 							maxOutputIndexForSearch = outputIndexForSearch;
@@ -776,8 +776,8 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 				
 			} catch (Exception ex) {
 				bufferedReaderBaseKifuFile.close();
-				if (bufferedReaderkakunouKifuFile != null) {
-					bufferedReaderkakunouKifuFile.close();
+				if (bufferedReaderKakunouKifuFile != null) {
+					bufferedReaderKakunouKifuFile.close();
 				}
 				printWriterSakuseiKifuFile.close();
 				return "棋譜ファイルのマージが失敗しました。";

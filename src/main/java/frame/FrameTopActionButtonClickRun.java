@@ -22,7 +22,7 @@ public class FrameTopActionButtonClickRun implements ActionListener{
 		FrameRunConfig frameRunConfig = new FrameRunConfig();
 		// This window is disposed, and the run settings screen opens its own window.
 		jFrame.dispose();
-		frameRunConfig.openFrameTop();
+		frameRunConfig.openFrame();
     }
 
 }
