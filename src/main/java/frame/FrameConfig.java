@@ -345,9 +345,9 @@ public class FrameConfig {
 		gridBagConstraints.gridx = 3;
 		gridBagConstraints.gridy = 8;
 		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
-		// Top and left both work out to 0 (5 - 5), so the checkbox sits directly under the
-		// file-name field. The bottom of 20 closes the section.
-		gridBagConstraints.insets = new Insets(insetsTopInGroup - insetsTopInGroup, insetsRightInGroup - insetsRightInGroup, insetsBottom, insetsRight);
+		// Top and left are 0, so the checkbox sits directly under the file-name field.
+		// The bottom of 20 closes the section.
+		gridBagConstraints.insets = new Insets(0, 0, insetsBottom, insetsRight);
 		gridBagLayout.setConstraints(jCheckBoxUseDefaultFileName, gridBagConstraints);
 
 		/* ボタン */

@@ -123,7 +123,6 @@ public class FrameDetailedConfig {
 		
 		// 各部品の設定
 		jPanel.setLayout(gridBagLayout);
-		jPanel.setLayout(gridBagLayout);
 		jPanelButton.setLayout(gridBagLayoutButton);
 		jPanelMojiCode.setLayout(gridBagLayoutMojiCode);
 		

@@ -388,8 +388,7 @@ public class FrameRunConfig {
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 0;
 		gridBagConstraints.fill = GridBagConstraints.NONE;
-		// 20 * 3 gives a 60 px margin below the buttons.
-		gridBagConstraints.insets = new Insets(insetsTop, insetsLeft, insetsBottom * 3, insetsRight);
+		gridBagConstraints.insets = new Insets(insetsTop, insetsLeft, insetsBottomEnd, insetsRight);
 		gridBagLayoutButton.setConstraints(jButtonCancel, gridBagConstraints);
 
 		// マージ実行 ボタン
@@ -401,7 +400,7 @@ public class FrameRunConfig {
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 0;
 		gridBagConstraints.fill = GridBagConstraints.NONE;
-		gridBagConstraints.insets = new Insets(insetsTop, insetsLeft, insetsBottom * 3, insetsRight);
+		gridBagConstraints.insets = new Insets(insetsTop, insetsLeft, insetsBottomEnd, insetsRight);
 		gridBagLayoutButton.setConstraints(jButtonRun, gridBagConstraints);
 
 
@@ -443,7 +442,7 @@ public class FrameRunConfig {
 
 		// The initial state of the name field must be set here to match the checkbox. The listener
 		// will not run until the user clicks.
-		if(true == propertiesUseDefaultFileName) {
+		if(propertiesUseDefaultFileName) {
 			jTextFieldSakuseiFileName.setEditable(false);
 			jTextFieldSakuseiFileName.setEnabled(false);
 		} else {

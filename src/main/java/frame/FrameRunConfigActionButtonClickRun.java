@@ -219,7 +219,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 		int jLabelDialogOption = JOptionPane.showConfirmDialog(jFrame, jLabelDialogMessagePreRun, frameCommonValue.defaultInformationDialogTitle, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 		if (jLabelDialogOption != JOptionPane.OK_OPTION) {
 			return; 
-		};
+		}
 	
 
 
@@ -233,7 +233,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 					jTextFieldKakunouFolderPath.getText(),
 					fileNameListKakunouFolderKifuFile,
 					fileSakuseiFile,
-					1);
+					ProgressWorker.DIALOGINDICATOR);
 			
 			// The indicator is configured before execute() so the settings apply from the start.
 			Indicator indicator = logicMergeMain.getIndicator();
@@ -317,7 +317,6 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 			LogicMergeSubPreHenkaComplement logicMergeSubPreHenkaComplement = null;
 
 			
-			String version = "1.00";
 
 			// The output file is created here, once the base file is open and before any input is
 			// parsed.
@@ -601,8 +600,8 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 					// （処理）取得した変化点と変化手候補のうち、変化点が最も大きい地点の変化手候補の位置（＝指定変化手候補）
 					for (String inputListHenkaPlusOutputIndex: henkaList) {
 						separatorIndex = inputListHenkaPlusOutputIndex.indexOf(",");
-						inputListHenka = new Integer(inputListHenkaPlusOutputIndex.substring(0, separatorIndex)).intValue();
-						outputIndexForSearch = new Integer(inputListHenkaPlusOutputIndex.substring(separatorIndex + 1, inputListHenkaPlusOutputIndex.length())).intValue();
+						inputListHenka = Integer.parseInt(inputListHenkaPlusOutputIndex.substring(0, separatorIndex));
+						outputIndexForSearch = Integer.parseInt(inputListHenkaPlusOutputIndex.substring(separatorIndex + 1, inputListHenkaPlusOutputIndex.length()));
 						if (maxInputListHenka < inputListHenka) {
 							maxInputListHenka = inputListHenka;
 							maxOutputIndexForSearch = outputIndexForSearch;
@@ -656,7 +655,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 
 						// Reads N back from a header of the form built below, e.g. "変化：12手" gives
 						// 12, by taking the text between the third character and the first "手".
-						outputStringListForSearchHenka = new Integer(outputStringListForSearch.get(0).substring(3, outputStringListForSearch.get(0).indexOf("手"))).intValue();
+						outputStringListForSearchHenka = Integer.parseInt(outputStringListForSearch.get(0).substring(3, outputStringListForSearch.get(0).indexOf("手")));
 
 						// 変化点より前で分岐する変化に到達したら終了
 						if (maxInputListHenka > outputStringListForSearchHenka) {
@@ -681,7 +680,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 				}
 					
 
-				printWriterSakuseiKifuFile.println("# kifuMerge " + version);
+				printWriterSakuseiKifuFile.println("# kifuMerge " + commonValue.version);
 				printWriterSakuseiKifuFile.println("手合割：平手");
 				printWriterSakuseiKifuFile.println("先手：先手");
 				printWriterSakuseiKifuFile.println("後手：後手");
@@ -697,7 +696,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 					if (outputStringListListCount != 1) {
 						// The first list is the main line and has no header, so only later lists
 						// parse their branch point here, e.g. "変化：7手" gives 7.
-						outputStringListForSearchHenka = new Integer(outputStringListForOutput.get(0).substring(3, outputStringListForOutput.get(0).indexOf("手"))).intValue();
+						outputStringListForSearchHenka = Integer.parseInt(outputStringListForOutput.get(0).substring(3, outputStringListForOutput.get(0).indexOf("手")));
 					}
 					
 					int i = 1;
@@ -797,7 +796,7 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 					// working() returns both the success and failure messages as ordinary results.
 					// Exceptions thrown outside its try, such as while opening the files, reach
 					// the catch below through get().
-					jLabelDialogMessage.setText((String)get());
+					jLabelDialogMessage.setText(get());
 					JOptionPane.showMessageDialog(jFrame, jLabelDialogMessage);
 				}
 			} catch (Exception e) {

@@ -25,11 +25,11 @@ public class LogicMergeSubPreHenkaComplement {
 			}
 			// The characters from index 3 up to "手" in element 0 must be an integer, or this
 			// throws.
-			nowHenka = new Integer(listInputKifu.get(0).substring(3,listInputKifu.get(0).indexOf("手")));
+			nowHenka = Integer.parseInt(listInputKifu.get(0).substring(3,listInputKifu.get(0).indexOf("手")));
 			String indexAndHenka = indexList.get(indexList.size() -1);
 			// Entries are "outputIndex,henka" pairs; the last one is the nearest base.
-			hokanKouhoIndex = new Integer(indexAndHenka.substring(0,indexAndHenka.indexOf(",")));
-			hokanKouhoHenka = new Integer(indexAndHenka.substring(indexAndHenka.indexOf(",") + 1,indexAndHenka.length()));
+			hokanKouhoIndex = Integer.parseInt(indexAndHenka.substring(0,indexAndHenka.indexOf(",")));
+			hokanKouhoHenka = Integer.parseInt(indexAndHenka.substring(indexAndHenka.indexOf(",") + 1,indexAndHenka.length()));
 			if(nowHenka > preHenka){
 				//前手より変化が大きい
 				nowIndex = listOutputKifuList.size() - 1;
@@ -42,8 +42,8 @@ public class LogicMergeSubPreHenkaComplement {
 					//インデックスの末尾を捨て、その変化より今回の変化のほうが小さくないかチェック
 					indexList.remove(indexList.size() - 1);
 					indexAndHenka = indexList.get(indexList.size() -1);
-					hokanKouhoIndex = new Integer(indexAndHenka.substring(0,indexAndHenka.indexOf(",")));
-					hokanKouhoHenka = new Integer(indexAndHenka.substring(indexAndHenka.indexOf(",") + 1,indexAndHenka.length()));
+					hokanKouhoIndex = Integer.parseInt(indexAndHenka.substring(0,indexAndHenka.indexOf(",")));
+					hokanKouhoHenka = Integer.parseInt(indexAndHenka.substring(indexAndHenka.indexOf(",") + 1,indexAndHenka.length()));
 					if(hokanKouhoHenka <= nowHenka){
 						nowIndex = hokanKouhoIndex;
 						break;

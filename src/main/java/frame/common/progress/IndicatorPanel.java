@@ -49,7 +49,7 @@ public class IndicatorPanel extends JPanel implements Runnable, Indicator {
 	protected int rotateCount = 0;
 	protected ExecutorService executor = null;
 
-	protected String message = new String();
+	protected String message = "";
 	protected Integer progress = null;
 	protected int[] bgRGB = DEFAULT_BGRGB;
 	protected int bgalpha = DEFAULT_BGALPHA;
