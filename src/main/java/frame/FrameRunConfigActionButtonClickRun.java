@@ -727,8 +727,9 @@ public class FrameRunConfigActionButtonClickRun implements ActionListener {
 				printWriterSakuseiKifuFile.close();
 				
 				
-				// The frame is replaced on the event thread, only after the output file has been closed.
-				SwingUtilities.invokeLater(new Runnable() {
+				// The frame is replaced on the event thread, only after the output file has been closed,
+				// and before working() returns, so that done()'s result dialog always comes after it.
+				SwingUtilities.invokeAndWait(new Runnable() {
 					@Override
 					public void run() {
 						jFrame.dispose();
